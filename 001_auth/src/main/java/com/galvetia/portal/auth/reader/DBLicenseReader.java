@@ -11,10 +11,12 @@ import com.galvetia.support.license.model.License;
 import java.io.FileNotFoundException;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * Database에서 License를 읽는다.
  */
+@Service("licenseReader")
 public class DBLicenseReader implements LicenseReader {
     private static final ILogger logger = LoggerService.getLogger(DBLicenseReader.class);
 

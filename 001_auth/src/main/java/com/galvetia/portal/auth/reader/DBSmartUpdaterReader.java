@@ -9,10 +9,12 @@ import com.galvetia.smart.common.logging.LogType;
 import com.galvetia.smart.common.logging.LoggerService;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 
 /**
  * DataBase에서 SmartUpdater의 버전 정보를 읽어오는 클래스이다.
  */
+@Service("smartUpdaterReader")
 public class DBSmartUpdaterReader implements SmartUpdaterReader {
 
     private static final ILogger logger = LoggerService
