@@ -8,6 +8,7 @@ import com.galvetia.portal.auth.model.DeviceInfo;
 import com.galvetia.portal.auth.service.DeviceService;
 
 import java.io.FileNotFoundException;
+import java.sql.SQLException;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -44,6 +45,7 @@ public class DeviceServiceTest extends PortalContextTest {
         assertThrows(FileNotFoundException.class, () -> service().activate("DEV-NEW", "AUTH-NONE", "010-1111"));
         assertThrows(IllegalStateException.class, () -> service().activate("DEV-NEW", "AUTH-OFF", "010-1111"));
         assertThrows(IllegalArgumentException.class, () -> service().activate("DEV-NEW", "AUTH-NEW", "010-2222"));
+        assertThrows(SQLException.class, () -> service().activate("D".repeat(101), "AUTH-NEW", "010-1111"));
     }
 
     @Test

@@ -67,8 +67,10 @@ public class DeviceDao {
      * 단말 정보를 업데이트한다.
      *
      * @param parameters 단말 값
+     *
+     * @throws SQLException 단말 정보를 업데이트하지 못한 경우
      */
-    public void updateDeviceStatus(DBMap parameters) {
+    public void updateDeviceStatus(DBMap parameters) throws SQLException {
         try {
             DBSqlParameter sqlParam = new DBSqlParameter("Device.updateDeviceStatusToActivate", dBDaoInstance.getEnvName(), parameters);
             if (dBDaoInstance.getDBDao().update(sqlParam).getRowCount() < 0) {
@@ -76,6 +78,7 @@ public class DeviceDao {
             }
         } catch (SQLException ex) {
             logger.warn("Device.updateDeviceStatusToActivate failed!", ex);
+            throw ex;
         }
     }
 }
