@@ -9,9 +9,9 @@ public interface SmartUpdaterReader {
 	/**
 	 * 최신 버전 정보를 조회합니다.
 	 * @param appKey 앱 구분 값
-	 * @param appMajorVersion 클라이언트 Major 버전 값
-	 * @param contentsMajorVersion 클라이언트 Contents Major 버전 값
-	 * @param windowFlag 윈도우 호환 가능 여부
+	 * @param osType os 종류
+	 * @param osVersion os 버전
+	 * @param displayType 화면 수평/수직 구분
 	 */
-	SmartUpdaterVersion getLatestVersion(String appKey, String appMajorVersion, String contentsMajorVersion, String windowFlag, boolean ignoreTester);
+	SmartUpdaterVersion getLatestVersion(String appKey, String osType, String osVersion, String displayType, boolean tester);
 }

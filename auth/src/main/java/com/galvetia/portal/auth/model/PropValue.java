@@ -41,8 +41,8 @@ public class PropValue {
         return creatorId;
     }
 
-    public void setCreatorId(String cearorId) {
-        this.creatorId = cearorId;
+    public void setCreatorId(String creatorId) {
+        this.creatorId = creatorId;
     }
 
     public String getCreateDate() {
@@ -57,8 +57,8 @@ public class PropValue {
         return updaterId;
     }
 
-    public void setUpdaterId(String upaterId) {
-        this.updaterId = upaterId;
+    public void setUpdaterId(String updaterId) {
+        this.updaterId = updaterId;
     }
 
     public String getUpdateDate() {

@@ -9,22 +9,22 @@ public interface DeviceService {
 	
 	/**
 	 * 단말기 활성화 상태 확인
-	 * @param deviceCode
-	 * @param userId
-	 * @param password
+	 * @param deviceId
+	 * @param authNo
+	 * @param phoneNumber
 	 * @return String
 	 * @throws Exception
 	 */
-	public String activate( String deviceCode, String userId, String password ) throws Exception;
+	public String activate( String deviceId, String authNo, String phoneNumber ) throws Exception;
 	
 	/**
 	 * 단말기 활성화 상태 확인
-	 * @param deviceCode
-	 * @param userId
-	 * @param password
-	 * @param extra
+	 * @param deviceId
+	 * @param authNo
+	 * @param phoneNumber
+	 * @param additionalParam
 	 * @return String
 	 * @throws Exception
 	 */
-	public String activate( String deviceCode, String userId, String password, HashMap<String, Object> extra ) throws Exception;
+	public String activate( String deviceId, String authNo, String phoneNumber, HashMap<String, Object> additionalParam ) throws Exception;
 }

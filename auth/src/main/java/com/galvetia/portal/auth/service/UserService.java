@@ -10,21 +10,21 @@ public interface UserService {
 	 * 사용자 로그인 인증
 	 * 
 	 * @param userId
-	 * @param password
-	 * @param clientIp
-	 * @param clientSessionId
-	 * @param deviceCode
-	 * @param useSecure
-	 * @param forceLogin
+	 * @param deviceId
+	 * @param phoneNumber
+	 * @param appKey
+	 * @param osType
+	 * @param emulatorFlag
+	 * @param authPhoneNumber
 	 * @throws Exception
 	 */
 	UserInfo authenticate(
 			String userId,
-			String password,
-			String clientIp,
-			String clientSessionId,
-			String deviceCode,
-			boolean useSecure,
-			boolean forceLogin)
+			String deviceId,
+			String phoneNumber,
+			String appKey,
+			String osType,
+			boolean emulatorFlag,
+			boolean authPhoneNumber)
 			throws Exception;
 }
