@@ -150,14 +150,14 @@ public class SmartUpdaterVersion {
 	@Override
 	public String toString() {
 		return String
-				.format("App Version [ %d.%d.%d ] , Content Version [ %d.%d ] , Meta Version [ %d.%d ] ", new Object[] {
-						Integer.valueOf(this.appMajorVersion),
-						Integer.valueOf(this.appMinorVersion),
-						Integer.valueOf(this.appBuildVersion),
-						Integer.valueOf(this.contentMajorVersion),
-						Integer.valueOf(this.contentMinorVersion),
-						Integer.valueOf(this.metaMajorVersion),
-						Integer.valueOf(this.metaMinorVersion) });
+				.format("App Version [ %d.%d.%d ] , Content Version [ %d.%d ] , Meta Version [ %d.%d ] ",
+						this.appMajorVersion,
+						this.appMinorVersion,
+						this.appBuildVersion,
+						this.contentMajorVersion,
+						this.contentMinorVersion,
+						this.metaMajorVersion,
+						this.metaMinorVersion);
 	}
 
 	public void setVersionToJson(ObjectNode node) {
